@@ -92,7 +92,7 @@ public class Main extends JavaPlugin implements Listener {
     	
     	// COLON BLOCKED
     	if (config.getBoolean("colon-blocked")) {
-    		if (msg.contains(":") && msg.startsWith("/")) {
+    		if (msg.split(" ")[0].contains(":") && msg.startsWith("/")) {
     			e.setCancelled(true);
     			String reply = config.getString("colon-message");
 				reply = ChatColor.translateAlternateColorCodes('&', reply);

@@ -17,8 +17,8 @@ public class MainTest {
 
 	public void testDefaults() throws Exception {
 		Files.deleteIfExists(CONFIG);
-		String output = run("/OP Steve\n/ver\n/pl\n/x:y\n/help\n");
-		assert Files.exists(CONFIG) && output.equals("§cCommand blocked.\n§cVersion hidden.\n§cPlugins hidden.\n§cNo plugin: prefix.\nRan /help\n") : output;
+		String output = run("/OP Steve\n/ver\n/pl\n/x:y\n/say 10:30\n/help\n");
+		assert Files.exists(CONFIG) && output.equals("§cCommand blocked.\n§cVersion hidden.\n§cPlugins hidden.\n§cNo plugin: prefix.\nRan /say 10:30\nRan /help\n") : output;
 	}
 
 	public void testBypass() throws Exception {
